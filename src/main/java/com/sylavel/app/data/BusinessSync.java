@@ -34,7 +34,7 @@ public final class BusinessSync {
     public static void refreshNow(Context ctx) {
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(LIST_URL);
+            URL url = new URL(System.getProperty("findna.listUrl", LIST_URL));
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(CONNECT_TIMEOUT_MS);
             conn.setReadTimeout(READ_TIMEOUT_MS);
