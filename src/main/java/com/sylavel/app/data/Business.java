@@ -96,7 +96,7 @@ public final class Business {
     }
 
     private static boolean notEmpty(String s) {
-        return (s == null || s.isEmpty()) ? false : true;
+        return s != null && !s.isEmpty();
     }
 
     private static String firstNonEmpty(String a, String b) {
