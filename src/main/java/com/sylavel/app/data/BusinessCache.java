@@ -43,8 +43,7 @@ public final class BusinessCache {
     }
 
     public static synchronized List<Business> read(Context ctx) {
-        String json;
-        json = readRawCache(ctx);
+        String json = readRawCache(ctx);
         if (json == null || json.isEmpty()) {
             json = readSeed(ctx);
         }
@@ -56,20 +55,8 @@ public final class BusinessCache {
         if (!ts.exists()) {
             return 0L;
         }
-        try {
-            BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(ts), StandardCharsets.UTF_8));
-            try {
-                long parseLong = Long.parseLong(r.readLine().trim());
-                r.close();
-                return parseLong;
-            } catch (Throwable th) {
-                try {
-                    r.close();
-                } catch (Throwable th2) {
-                    th.addSuppressed(th2);
-                }
-                throw th;
-            }
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(new FileInputStream(ts), StandardCharsets.UTF_8))) {
+            return Long.parseLong(r.readLine().trim());
         } catch (Exception e) {
             return 0L;
         }
@@ -88,43 +75,14 @@ public final class BusinessCache {
     }
 
     private static String readAll(StreamSupplier supplier) {
-        try {
-            InputStream in = supplier.open();
-            try {
-                BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-                try {
-                    StringBuilder sb = new StringBuilder();
-                    while (true) {
-                        String line = r.readLine();
-                        if (line != null) {
-                            sb.append(line).append('\n');
-                        } else {
-                            String contents = sb.toString();
-                            r.close();
-                            if (in != null) {
-                                in.close();
-                            }
-                            return contents;
-                        }
-                    }
-                } catch (Throwable th) {
-                    try {
-                        r.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
-                    }
-                    throw th;
-                }
-            } catch (Throwable th3) {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (Throwable th4) {
-                        th3.addSuppressed(th4);
-                    }
-                }
-                throw th3;
+        try (InputStream in = supplier.open();
+             BufferedReader r = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = r.readLine()) != null) {
+                sb.append(line).append('\n');
             }
+            return sb.toString();
         } catch (Exception e) {
             Log.w(TAG, "Failed to read cache", e);
             return "";
@@ -167,8 +125,8 @@ public final class BusinessCache {
             single.put(data);
             return single;
         }
-        JSONArray list2 = root.optJSONArray("businesses");
-        return list2 != null ? list2 : new JSONArray();
+        JSONArray list = root.optJSONArray("businesses");
+        return list != null ? list : new JSONArray();
     }
 
     private interface StreamSupplier {
